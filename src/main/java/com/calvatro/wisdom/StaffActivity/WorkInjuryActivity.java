@@ -1,5 +1,6 @@
 package com.calvatro.wisdom.StaffActivity;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -7,7 +8,9 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AppCompatActivity;
+import android.view.View;
 import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.Toast;
 
@@ -15,6 +18,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.request.PostRequest;
 import com.calvatro.wisdom.R;
+import com.calvatro.wisdom.RisksActivityDetail.WorkInjuryDetail;
 import com.calvatro.wisdom.adapter.WorkInjuryAdapter;
 import com.calvatro.wisdom.data.WorkInjuryBean;
 
@@ -154,7 +158,17 @@ public class WorkInjuryActivity extends AppCompatActivity {
         adapter = new WorkInjuryAdapter(list,this);
 
         queryListView.setAdapter(adapter);
-
+        queryListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                Intent intent = new Intent(getApplicationContext(), WorkInjuryDetail.class);
+                Bundle bundle = new Bundle();
+                bundle.putParcelableArrayList("list", (ArrayList<WorkInjuryBean>) list);
+                bundle.putInt("position", position);
+                intent.putExtras(bundle);
+                startActivity(intent);
+            }
+        });
 
     }
 

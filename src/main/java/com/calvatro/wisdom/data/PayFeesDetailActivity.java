@@ -1,5 +1,6 @@
 package com.calvatro.wisdom.data;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -7,7 +8,9 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AppCompatActivity;
+import android.view.View;
 import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -15,6 +18,7 @@ import android.widget.Toast;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.calvatro.wisdom.R;
+import com.calvatro.wisdom.RisksActivityDetail.PayFeesMax;
 import com.calvatro.wisdom.adapter.PayFeesAdapter;
 
 import java.util.ArrayList;
@@ -146,6 +150,17 @@ public class PayFeesDetailActivity extends AppCompatActivity {
         initData();
         adapter = new PayFeesAdapter(list, PayFeesDetailActivity.this);
         queryListView.setAdapter(adapter);
+        queryListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                Intent intent = new Intent(getApplicationContext(), PayFeesMax.class);
+                Bundle bundle = new Bundle();
+                bundle.putParcelableArrayList("list", (ArrayList<PayFeesBean>) list);
+                bundle.putInt("position", position);
+                intent.putExtras(bundle);
+                startActivity(intent);
+            }
+        });
     }
 
     private void getNextData() {

@@ -1,0 +1,107 @@
+package com.calvatro.wisdom.data;
+
+/**
+ * 职工医疗费用明细。name、number、proportion 由调用方传 null。
+ */
+public class PaymentsBean {
+    private String name;//姓名
+    private String number;//身份证
+    private String type;//汇总类型
+    private String amount;//合计
+    private String proportion;//比例
+    private String description;//备注
+    private String data;//日期
+    private String manager;//经办人
+
+    public PaymentsBean(String name, String number, String type, String amount, String proportion, String description, String data, String manager) {
+        this.name = name;
+        this.number = number;
+        this.type = type;
+        this.amount = amount;
+        this.proportion = proportion;
+        this.description = description;
+        this.data = data;
+        this.manager = manager;
+    }
+
+    public PaymentsBean() {
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getNumber() {
+        return number;
+    }
+
+    public void setNumber(String number) {
+        this.number = number;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getAmount() {
+        return amount;
+    }
+
+    public void setAmount(String amount) {
+        this.amount = amount;
+    }
+
+    public String getProportion() {
+        return proportion;
+    }
+
+    public void setProportion(String proportion) {
+        this.proportion = proportion;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+
+    public String getManager() {
+        return manager;
+    }
+
+    public void setManager(String manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public String toString() {
+        return "PaymentsBean{" +
+                "name='" + name + '\'' +
+                ", number='" + number + '\'' +
+                ", type='" + type + '\'' +
+                ", amount='" + amount + '\'' +
+                ", proportion='" + proportion + '\'' +
+                ", description='" + description + '\'' +
+                ", data='" + data + '\'' +
+                ", manager='" + manager + '\'' +
+                '}';
+    }
+}

@@ -1,0 +1,162 @@
+package com.calvatro.wisdom.data;
+
+/**
+ * 居民医疗缴费标准。company、name、number 由调用方传 null。
+ */
+public class QueryBean {
+    private String company;//单位
+    private String name;//姓名
+    private String number;//身份证
+    private String identity;//人员身份
+    private String category;//参保类别
+    private String office;//经办机构
+    private String first;//首次参保时间
+    private String date;//参保时间
+    private String status;//参保状态
+    private String max;//最大缴费月
+    private String start;//开始日期
+    private String end;//结束日期
+    private String last;//最后日期
+
+    public QueryBean(String company, String name, String number, String identity, String category, String office, String first, String date, String status, String max, String start, String end, String last) {
+        this.company = company;
+        this.name = name;
+        this.number = number;
+        this.identity = identity;
+        this.category = category;
+        this.office = office;
+        this.first = first;
+        this.date = date;
+        this.status = status;
+        this.max = max;
+        this.start = start;
+        this.end = end;
+        this.last = last;
+    }
+
+    public QueryBean() {
+    }
+
+    public String getCompany() {
+        return company;
+    }
+
+    public void setCompany(String company) {
+        this.company = company;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getNumber() {
+        return number;
+    }
+
+    public void setNumber(String number) {
+        this.number = number;
+    }
+
+    public String getIdentity() {
+        return identity;
+    }
+
+    public void setIdentity(String identity) {
+        this.identity = identity;
+    }
+
+    public String getCategory() {
+        return category;
+    }
+
+    public void setCategory(String category) {
+        this.category = category;
+    }
+
+    public String getOffice() {
+        return office;
+    }
+
+    public void setOffice(String office) {
+        this.office = office;
+    }
+
+    public String getFirst() {
+        return first;
+    }
+
+    public void setFirst(String first) {
+        this.first = first;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getMax() {
+        return max;
+    }
+
+    public void setMax(String max) {
+        this.max = max;
+    }
+
+    public String getStart() {
+        return start;
+    }
+
+    public void setStart(String start) {
+        this.start = start;
+    }
+
+    public String getEnd() {
+        return end;
+    }
+
+    public void setEnd(String end) {
+        this.end = end;
+    }
+
+    public String getLast() {
+        return last;
+    }
+
+    public void setLast(String last) {
+        this.last = last;
+    }
+
+    @Override
+    public String toString() {
+        return "QueryBean{" +
+                "company='" + company + '\'' +
+                ", name='" + name + '\'' +
+                ", number='" + number + '\'' +
+                ", identity='" + identity + '\'' +
+                ", category='" + category + '\'' +
+                ", office='" + office + '\'' +
+                ", first='" + first + '\'' +
+                ", date='" + date + '\'' +
+                ", status='" + status + '\'' +
+                ", max='" + max + '\'' +
+                ", start='" + start + '\'' +
+                ", end='" + end + '\'' +
+                ", last='" + last + '\'' +
+                '}';
+    }
+}
