@@ -150,7 +150,7 @@ public class JGBPersonMessageActivity extends AppCompatActivity {
             }else {
                 gender.setText(list.get(i).getGender());
             }
-            if ("null".equals(list.get(i).getNumber())){
+            if ("null".equals(list.get(i).getStatus())){
                 number.setText("");
             }else {
                 number.setText(list.get(i).getStatus());
@@ -160,7 +160,7 @@ public class JGBPersonMessageActivity extends AppCompatActivity {
             }else {
                 status.setText(list.get(i).getAddress());
             }
-            if ("null".equals(list.get(i).getStatus())){
+            if ("null".equals(list.get(i).getNumber())){
                 address.setText("");
             }else {
                 address.setText(list.get(i).getNumber());
