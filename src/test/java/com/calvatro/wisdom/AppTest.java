@@ -103,6 +103,13 @@ public abstract class AppTest {
         throw new AssertionError("no tab shown");
     }
 
+    /** Logs in, taps a tile of the home screen's first tab (SelFragment), and starts the screen it asked for. */
+    static <T extends Activity> T tile(String user, String pass, int tile) throws Exception {
+        HomeActivity home = login(user, pass);
+        home.getSupportFragmentManager().getFragments().get(0).getView().findViewById(tile).performClick();
+        return next(home);
+    }
+
     /** Idles until the fragment's token check has let it in. */
     static void signed(final Fragment fragment) throws Exception {
         waitFor(() -> "1".equals(ReflectionHelpers.getField(fragment, "isSign")));

@@ -1,17 +1,17 @@
 package com.calvatro.wisdom.data;
 
 /**
- * 居民养老个人账户。参数顺序 status, time, payment, whether；AmountAdapter 按 time, status, payment, whether 显示。
+ * 居民养老个人账户的一条记录，AmountAdapter 按 time, status, payment, whether 显示。
  */
 public class AmountBean {
-    private String status;//人员状态
-    private String time;//开始日期
-    private String payment;//缴费状态
-    private String whether;//是否离退休
+    private String time;//aac008
+    private String status;//aae030
+    private String payment;//aac031
+    private String whether;//aac084
 
-    public AmountBean(String status, String time, String payment, String whether) {
-        this.status = status;
+    public AmountBean(String time, String status, String payment, String whether) {
         this.time = time;
+        this.status = status;
         this.payment = payment;
         this.whether = whether;
     }
