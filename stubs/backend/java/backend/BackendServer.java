@@ -19,9 +19,6 @@ import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -132,31 +129,10 @@ public final class BackendServer {
         executor.shutdownNow();
     }
 
-    public static void main(String[] args) throws IOException {
-        System.out.println(start().url());
-    }
-
     private static JSONObject loadData() throws IOException {
-        byte[] bytes;
         try (InputStream in = BackendServer.class.getResourceAsStream("/data.json")) {
-            if (in != null) {
-                bytes = readAll(in);
-            } else {
-                Path file = Paths.get("stubs", "backend", "data.json");
-                if (!Files.exists(file)) {
-                    throw new IOException("data.json is neither on the class path nor at " + file);
-                }
-                bytes = Files.readAllBytes(file);
-            }
+            return JSON.parseObject(new String(readAll(in), StandardCharsets.UTF_8), Feature.OrderedField);
         }
-        JSONObject d = JSON.parseObject(new String(bytes, StandardCharsets.UTF_8), Feature.OrderedField);
-        for (Object p : d.getJSONArray("persons")) {
-            String id = ((JSONObject) p).getString("aac002");
-            if (!isLegalId(id)) {
-                throw new IOException("data.json: bad resident ID " + id);
-            }
-        }
-        return d;
     }
 
     // ---------------------------------------------------------------- HTTP
