@@ -110,6 +110,13 @@ public abstract class AppTest {
         return next(home);
     }
 
+    /** Idles until the text view shows text, and returns that text. */
+    static String shown(Activity screen, int id) throws Exception {
+        final TextView view = screen.findViewById(id);
+        waitFor(() -> view.length() > 0);
+        return view.getText().toString();
+    }
+
     /** Idles until the fragment's token check has let it in. */
     static void signed(final Fragment fragment) throws Exception {
         waitFor(() -> "1".equals(ReflectionHelpers.getField(fragment, "isSign")));

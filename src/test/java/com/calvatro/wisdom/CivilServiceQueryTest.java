@@ -4,11 +4,8 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.support.v4.app.Fragment;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.calvatro.wisdom.ui.HomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,35 +18,20 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class CivilServiceQueryTest extends AppTest {
 
-    /** Logs in, taps the query tab's tile and returns the screen that it opens. */
-    private static <T extends Activity> T open(String user, String pass, int tile) throws Exception {
-        HomeActivity home = login(user, pass);
-        Fragment sel = home.getSupportFragmentManager().getFragments().get(0);
-        sel.getView().findViewById(tile).performClick();
-        return next(home);
-    }
-
-    /** Idles until the text view shows text, and returns that text. */
-    private static String shown(Activity screen, int id) throws Exception {
-        final TextView view = screen.findViewById(id);
-        waitFor(() -> view.length() > 0);
-        return view.getText().toString();
-    }
-
     private static List<String> content(Activity screen) {
         return texts(screen.findViewById(android.R.id.content));
     }
 
     @Test
     public void personalRecordShowsBaseInfo() throws Exception {
-        Activity screen = open("zhangjg", "123456", R.id.jiguan_geren);
+        Activity screen = tile("zhangjg", "123456", R.id.jiguan_geren);
         shown(screen, R.id.user_name_v);
         assertEquals(asList("张建国", "男", "参保缴费", "5100", "延安市宝塔区市政工程处"), content(screen));
     }
 
     @Test
     public void insuredInfoShowsBoth120And180() throws Exception {
-        Activity screen = open("zhangjg", "123456", R.id.jiguan_xinxi);
+        Activity screen = tile("zhangjg", "123456", R.id.jiguan_xinxi);
         shown(screen, R.id.aab004_v_120);
         shown(screen, R.id.aab004_v_180);
         assertEquals(asList("201410", "参保缴费", "201410", "延安市宝塔区市政工程处",
@@ -58,7 +40,7 @@ public class CivilServiceQueryTest extends AppTest {
 
     @Test
     public void contributionsListPaid120And180Only() throws Exception {
-        Activity screen = open("zhangjg", "123456", R.id.jiguan_jiaofei);
+        Activity screen = tile("zhangjg", "123456", R.id.jiguan_jiaofei);
         final ListView list = rows(screen);
         waitFor(() -> list.getAdapter().getCount() >= 4);
         HashSet<List<String>> shown = new HashSet<>();
@@ -75,14 +57,14 @@ public class CivilServiceQueryTest extends AppTest {
 
     @Test
     public void benefitsPaidShowTheLastRecord() throws Exception {
-        Activity screen = open("zhangjg", "123456", R.id.jiguan_fafang);
+        Activity screen = tile("zhangjg", "123456", R.id.jiguan_fafang);
         shown(screen, R.id.aic263_v);
         assertEquals(asList("202001", "202501", "银行代发", "正常"), content(screen));
     }
 
     @Test
     public void rightsRecordThenYearlyDetail() throws Exception {
-        Activity rights = open("zhangjg", "123456", R.id.jiguan_quanyi);
+        Activity rights = tile("zhangjg", "123456", R.id.jiguan_quanyi);
         shown(rights, R.id.jgb_name_v);
         assertEquals(asList("张建国", "男", "19650312", "198507", "610602196503121231", "陕西省延安市宝塔区",
                 "201410", "201410", "", "15840.00", "75个月", "128个月", "203个月", "查看年度明细"), content(rights));
@@ -96,7 +78,7 @@ public class CivilServiceQueryTest extends AppTest {
 
     @Test
     public void rightsSexCodeOtherThanOneShowsFemale() throws Exception {
-        Activity rights = open("lixl", "abc123", R.id.jiguan_quanyi);
+        Activity rights = tile("lixl", "abc123", R.id.jiguan_quanyi);
         assertEquals("李秀兰", shown(rights, R.id.jgb_name_v));
         assertEquals("女", shown(rights, R.id.jgb_sex_v));
     }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,8 +16,8 @@ public class ResidentQueryTest extends AppTest {
 
     @Test
     public void personalRecordShowsThePersonsFields() throws Exception {
-        final Activity screen = tile("zhangjg", "123456", R.id.yanglao_geren);
-        waitFor(() -> ((TextView) screen.findViewById(R.id.user_name_v)).length() > 0);
+        Activity screen = tile("zhangjg", "123456", R.id.yanglao_geren);
+        shown(screen, R.id.user_name_v);
         assertEquals(asList("张建国", "男", "610602196503121231", "张建国", "13991100001", "19650312",
                 "城乡居民", "非农业户口", "陕西省延安市宝塔区南关街", "", "宝塔区"),
                 texts(screen.findViewById(android.R.id.content)));

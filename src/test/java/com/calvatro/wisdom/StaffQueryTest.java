@@ -93,8 +93,8 @@ public class StaffQueryTest extends AppTest {
 
     @Test
     public void personalRecordShowsThePersonsFields() throws Exception {
-        final Activity screen = tile("lixl", "abc123", R.id.wuxian_geren);
-        waitFor(() -> ((TextView) screen.findViewById(R.id.user_name_v)).length() > 0);
+        Activity screen = tile("lixl", "abc123", R.id.wuxian_geren);
+        shown(screen, R.id.user_name_v);
         assertEquals(asList("李秀兰", "女", "610602195808211241", "李秀兰", "13891100002", "退休"),
                 texts(screen.findViewById(android.R.id.content)));
     }
