@@ -75,7 +75,7 @@ public class PlainScreensTest extends AppTest {
         tab(home, R.id.four).getView().findViewById(R.id.about).performClick();
         AboutActivity about = next(home);
         String text = ((TextView) about.findViewById(R.id.aboutText2)).getText().toString();
-        assertTrue(text, text.contains("铜仁社保通"));
+        assertTrue(text, text.contains("个人社会保险"));
         back(about, R.id.qurryList_back);
     }
 

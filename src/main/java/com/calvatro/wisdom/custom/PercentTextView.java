@@ -10,15 +10,7 @@ import android.widget.TextView;
  */
 public class PercentTextView extends TextView {
 
-    public PercentTextView(Context context) {
-        super(context);
-    }
-
     public PercentTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public PercentTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

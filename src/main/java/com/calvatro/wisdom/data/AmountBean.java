@@ -16,48 +16,19 @@ public class AmountBean {
         this.whether = whether;
     }
 
-    public AmountBean() {
-    }
-
     public String getStatus() {
         return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
     }
 
     public String getTime() {
         return time;
     }
 
-    public void setTime(String time) {
-        this.time = time;
-    }
-
     public String getPayment() {
         return payment;
     }
 
-    public void setPayment(String payment) {
-        this.payment = payment;
-    }
-
     public String getWhether() {
         return whether;
-    }
-
-    public void setWhether(String whether) {
-        this.whether = whether;
-    }
-
-    @Override
-    public String toString() {
-        return "AmountBean{" +
-                "status='" + status + '\'' +
-                ", time='" + time + '\'' +
-                ", payment='" + payment + '\'' +
-                ", whether='" + whether + '\'' +
-                '}';
     }
 }

@@ -22,75 +22,23 @@ public class MedicalExBean {
         this.name = name;
     }
 
-    public MedicalExBean() {
-    }
-
-    public String getCompany() {
-        return company;
-    }
-
-    public void setCompany(String company) {
-        this.company = company;
-    }
-
-    public String getNumber() {
-        return number;
-    }
-
-    public void setNumber(String number) {
-        this.number = number;
-    }
-
     public String getReason() {
         return reason;
-    }
-
-    public void setReason(String reason) {
-        this.reason = reason;
     }
 
     public String getAmount() {
         return amount;
     }
 
-    public void setAmount(String amount) {
-        this.amount = amount;
-    }
-
     public String getReamount() {
         return reamount;
-    }
-
-    public void setReamount(String reamount) {
-        this.reamount = reamount;
     }
 
     public String getTime() {
         return time;
     }
 
-    public void setTime(String time) {
-        this.time = time;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    @Override
-    public String toString() {
-        return "MedicalExBean{" +
-                "company='" + company + '\'' +
-                ", number='" + number + '\'' +
-                ", reason='" + reason + '\'' +
-                ", amount='" + amount + '\'' +
-                ", reamount='" + reamount + '\'' +
-                ", time='" + time + '\'' +
-                ", name='" + name + '\'' +
-                '}';
     }
 }

@@ -30,94 +30,40 @@ public class PayInformmationBean implements Parcelable {
         this.month = month;
     }
 
-    public PayInformmationBean() {
-    }
-
     public String getPeriod() {
         return period;
-    }
-
-    public void setPeriod(String period) {
-        this.period = period;
     }
 
     public String getYear() {
         return year;
     }
 
-    public void setYear(String year) {
-        this.year = year;
-    }
-
     public String getProject() {
         return project;
-    }
-
-    public void setProject(String project) {
-        this.project = project;
     }
 
     public String getGrade() {
         return grade;
     }
 
-    public void setGrade(String grade) {
-        this.grade = grade;
-    }
-
     public String getAmount() {
         return amount;
-    }
-
-    public void setAmount(String amount) {
-        this.amount = amount;
     }
 
     public String getWay() {
         return way;
     }
 
-    public void setWay(String way) {
-        this.way = way;
-    }
-
     public String getType() {
         return type;
-    }
-
-    public void setType(String type) {
-        this.type = type;
     }
 
     public String getLogo() {
         return logo;
     }
 
-    public void setLogo(String logo) {
-        this.logo = logo;
-    }
-
     public String getMonth() {
         return month;
-    }
-
-    public void setMonth(String month) {
-        this.month = month;
-    }
-
-    @Override
-    public String toString() {
-        return "PayInformmationBean{" +
-                "period='" + period + '\'' +
-                ", year='" + year + '\'' +
-                ", project='" + project + '\'' +
-                ", grade='" + grade + '\'' +
-                ", amount='" + amount + '\'' +
-                ", way='" + way + '\'' +
-                ", type='" + type + '\'' +
-                ", logo='" + logo + '\'' +
-                ", month='" + month + '\'' +
-                '}';
     }
 
     @Override
@@ -142,17 +88,9 @@ public class PayInformmationBean implements Parcelable {
     public static final Creator<PayInformmationBean> CREATOR = new Creator<PayInformmationBean>() {
         @Override
         public PayInformmationBean createFromParcel(Parcel source) {
-            PayInformmationBean bean = new PayInformmationBean();
-            bean.setPeriod(source.readString());
-            bean.setYear(source.readString());
-            bean.setProject(source.readString());
-            bean.setGrade(source.readString());
-            bean.setAmount(source.readString());
-            bean.setWay(source.readString());
-            bean.setType(source.readString());
-            bean.setLogo(source.readString());
-            bean.setMonth(source.readString());
-            return bean;
+            return new PayInformmationBean(source.readString(), source.readString(), source.readString(),
+                    source.readString(), source.readString(), source.readString(), source.readString(),
+                    source.readString(), source.readString());
         }
 
         @Override

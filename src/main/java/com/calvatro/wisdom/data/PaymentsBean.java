@@ -24,84 +24,23 @@ public class PaymentsBean {
         this.manager = manager;
     }
 
-    public PaymentsBean() {
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public String getNumber() {
-        return number;
-    }
-
-    public void setNumber(String number) {
-        this.number = number;
-    }
-
     public String getType() {
         return type;
-    }
-
-    public void setType(String type) {
-        this.type = type;
     }
 
     public String getAmount() {
         return amount;
     }
 
-    public void setAmount(String amount) {
-        this.amount = amount;
-    }
-
-    public String getProportion() {
-        return proportion;
-    }
-
-    public void setProportion(String proportion) {
-        this.proportion = proportion;
-    }
-
     public String getDescription() {
         return description;
-    }
-
-    public void setDescription(String description) {
-        this.description = description;
     }
 
     public String getData() {
         return data;
     }
 
-    public void setData(String data) {
-        this.data = data;
-    }
-
     public String getManager() {
         return manager;
-    }
-
-    public void setManager(String manager) {
-        this.manager = manager;
-    }
-
-    @Override
-    public String toString() {
-        return "PaymentsBean{" +
-                "name='" + name + '\'' +
-                ", number='" + number + '\'' +
-                ", type='" + type + '\'' +
-                ", amount='" + amount + '\'' +
-                ", proportion='" + proportion + '\'' +
-                ", description='" + description + '\'' +
-                ", data='" + data + '\'' +
-                ", manager='" + manager + '\'' +
-                '}';
     }
 }

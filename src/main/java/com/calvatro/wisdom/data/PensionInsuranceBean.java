@@ -22,75 +22,31 @@ public class PensionInsuranceBean {
         this.max = max;
     }
 
-    public PensionInsuranceBean() {
-    }
-
     public String getUnit() {
         return unit;
-    }
-
-    public void setUnit(String unit) {
-        this.unit = unit;
     }
 
     public String getFirsttime() {
         return firsttime;
     }
 
-    public void setFirsttime(String firsttime) {
-        this.firsttime = firsttime;
-    }
-
     public String getTime() {
         return time;
-    }
-
-    public void setTime(String time) {
-        this.time = time;
     }
 
     public String getStatus() {
         return status;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public String getBase() {
         return base;
-    }
-
-    public void setBase(String base) {
-        this.base = base;
     }
 
     public String getWage() {
         return wage;
     }
 
-    public void setWage(String wage) {
-        this.wage = wage;
-    }
-
     public String getMax() {
         return max;
-    }
-
-    public void setMax(String max) {
-        this.max = max;
-    }
-
-    @Override
-    public String toString() {
-        return "PensionInsuranceBean{" +
-                "unit='" + unit + '\'' +
-                ", firsttime='" + firsttime + '\'' +
-                ", time='" + time + '\'' +
-                ", status='" + status + '\'' +
-                ", base='" + base + '\'' +
-                ", wage='" + wage + '\'' +
-                ", max='" + max + '\'' +
-                '}';
     }
 }

@@ -26,93 +26,31 @@ public class PersonMessageBean {
         this.reTime = reTime;
     }
 
-    public PersonMessageBean() {
-    }
-
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public String getGender() {
         return gender;
     }
 
-    public void setGender(String gender) {
-        this.gender = gender;
-    }
-
     public String getNumber() {
         return number;
-    }
-
-    public void setNumber(String number) {
-        this.number = number;
     }
 
     public String getAddress() {
         return address;
     }
 
-    public void setAddress(String address) {
-        this.address = address;
-    }
-
     public String getContact() {
         return contact;
-    }
-
-    public void setContact(String contact) {
-        this.contact = contact;
     }
 
     public String getPhone() {
         return phone;
     }
 
-    public void setPhone(String phone) {
-        this.phone = phone;
-    }
-
     public String getStatus() {
         return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
-    public String getTime() {
-        return time;
-    }
-
-    public void setTime(String time) {
-        this.time = time;
-    }
-
-    public String getReTime() {
-        return reTime;
-    }
-
-    public void setReTime(String reTime) {
-        this.reTime = reTime;
-    }
-
-    @Override
-    public String toString() {
-        return "PersonMessageBean{" +
-                "name='" + name + '\'' +
-                ", gender='" + gender + '\'' +
-                ", number='" + number + '\'' +
-                ", address='" + address + '\'' +
-                ", contact='" + contact + '\'' +
-                ", phone='" + phone + '\'' +
-                ", status='" + status + '\'' +
-                ", time='" + time + '\'' +
-                ", reTime='" + reTime + '\'' +
-                '}';
     }
 }

@@ -34,129 +34,43 @@ public class QueryBean {
         this.last = last;
     }
 
-    public QueryBean() {
-    }
-
-    public String getCompany() {
-        return company;
-    }
-
-    public void setCompany(String company) {
-        this.company = company;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public String getNumber() {
-        return number;
-    }
-
-    public void setNumber(String number) {
-        this.number = number;
-    }
-
     public String getIdentity() {
         return identity;
-    }
-
-    public void setIdentity(String identity) {
-        this.identity = identity;
     }
 
     public String getCategory() {
         return category;
     }
 
-    public void setCategory(String category) {
-        this.category = category;
-    }
-
     public String getOffice() {
         return office;
-    }
-
-    public void setOffice(String office) {
-        this.office = office;
     }
 
     public String getFirst() {
         return first;
     }
 
-    public void setFirst(String first) {
-        this.first = first;
-    }
-
     public String getDate() {
         return date;
-    }
-
-    public void setDate(String date) {
-        this.date = date;
     }
 
     public String getStatus() {
         return status;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public String getMax() {
         return max;
-    }
-
-    public void setMax(String max) {
-        this.max = max;
     }
 
     public String getStart() {
         return start;
     }
 
-    public void setStart(String start) {
-        this.start = start;
-    }
-
     public String getEnd() {
         return end;
     }
 
-    public void setEnd(String end) {
-        this.end = end;
-    }
-
     public String getLast() {
         return last;
-    }
-
-    public void setLast(String last) {
-        this.last = last;
-    }
-
-    @Override
-    public String toString() {
-        return "QueryBean{" +
-                "company='" + company + '\'' +
-                ", name='" + name + '\'' +
-                ", number='" + number + '\'' +
-                ", identity='" + identity + '\'' +
-                ", category='" + category + '\'' +
-                ", office='" + office + '\'' +
-                ", first='" + first + '\'' +
-                ", date='" + date + '\'' +
-                ", status='" + status + '\'' +
-                ", max='" + max + '\'' +
-                ", start='" + start + '\'' +
-                ", end='" + end + '\'' +
-                ", last='" + last + '\'' +
-                '}';
     }
 }

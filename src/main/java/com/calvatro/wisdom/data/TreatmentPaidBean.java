@@ -24,84 +24,35 @@ public class TreatmentPaidBean {
         this.end = end;
     }
 
-    public TreatmentPaidBean() {
-    }
-
     public String getStatus() {
         return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
     }
 
     public String getYear() {
         return year;
     }
 
-    public void setYear(String year) {
-        this.year = year;
-    }
-
     public String getPen_gold() {
         return pen_gold;
-    }
-
-    public void setPen_gold(String pen_gold) {
-        this.pen_gold = pen_gold;
     }
 
     public String getCategory() {
         return category;
     }
 
-    public void setCategory(String category) {
-        this.category = category;
-    }
-
     public String getNumber() {
         return number;
-    }
-
-    public void setNumber(String number) {
-        this.number = number;
     }
 
     public String getAmount() {
         return amount;
     }
 
-    public void setAmount(String amount) {
-        this.amount = amount;
-    }
-
     public String getMonth() {
         return month;
     }
 
-    public void setMonth(String month) {
-        this.month = month;
-    }
-
     public String getEnd() {
         return end;
-    }
-
-    public void setEnd(String end) {
-        this.end = end;
-    }
-
-    @Override
-    public String toString() {
-        return "TreatmentPaidBean{" +
-                "status='" + status + '\'' +
-                ", year='" + year + '\'' +
-                ", pen_gold='" + pen_gold + '\'' +
-                ", category='" + category + '\'' +
-                ", number='" + number + '\'' +
-                ", amount='" + amount + '\'' +
-                ", month='" + month + '\'' +
-                ", end='" + end + '\'' +
-                '}';
     }
 }
