@@ -1,5 +1,6 @@
 package com.calvatro.wisdom;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,8 +8,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,8 +24,10 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -147,5 +152,42 @@ public abstract class AppTest {
         final ListView list = activity.findViewById(R.id.queryListView);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         return list;
+    }
+
+    /**
+     * Scrolls the list to its last row and lets it come to rest, as a finger would. The next page is
+     * asked for 3 s later, and the main thread goes on meanwhile.
+     */
+    static void scrollToBottom(ListView list) {
+        int n = list.getAdapter().getCount();
+        AbsListView.OnScrollListener listener = ReflectionHelpers.getField(list, "mOnScrollListener");
+        listener.onScroll(list, 0, n, n);
+        long start = System.nanoTime();
+        listener.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue("the main thread was held", System.nanoTime() - start < 2_000_000_000L);
+    }
+
+    /**
+     * Pulls the list down. For 3 s its rows stay as they are, as no other thread may change what the
+     * adapter shows; then the main thread clears them and page 1 is asked for.
+     */
+    static void pull(ListView list) throws Exception {
+        SwipeRefreshLayout swipe = ((Activity) list.getContext()).findViewById(R.id.swipe);
+        int shown = list.getAdapter().getCount();
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
+        Thread.sleep(3500);
+        assertEquals("rows changed off the main thread", shown, list.getAdapter().getCount());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    }
+
+    /** Loads the next page of a list showing its first, then pulls it back to the first page. */
+    static void scrollAndPull(final ListView list) throws Exception {
+        final int first = list.getAdapter().getCount();
+        ShadowToast.reset();
+        scrollToBottom(list);
+        waitFor(() -> list.getAdapter().getCount() > first || "没有更多数据了！".equals(ShadowToast.getTextOfLatestToast()));
+        pull(list);
+        waitFor(() -> list.getAdapter().getCount() == first);
     }
 }

@@ -26,7 +26,7 @@ public class CivilServiceQueryTest extends AppTest {
     public void personalRecordShowsBaseInfo() throws Exception {
         Activity screen = tile("zhangjg", "123456", R.id.jiguan_geren);
         shown(screen, R.id.user_name_v);
-        assertEquals(asList("张建国", "男", "参保缴费", "5100", "延安市宝塔区市政工程处"), content(screen));
+        assertEquals(asList("张建国", "男", "5100", "延安市宝塔区市政工程处", "参保缴费"), content(screen));
     }
 
     @Test

@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +76,19 @@ public class HomeTest extends AppTest {
                 assertEquals(Color.parseColor(i == shown ? "#2ad7d0" : "#706a6b"), color);
             }
         }
+    }
+
+    @Test
+    public void recreatedHomeShowsOneTabAtATime() throws Exception {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        tab(controller.get(), R.id.three);
+        HomeActivity home = controller.recreate().get();
+        assertEquals(AttFragment.class, tab(home, R.id.three).getClass());
+        int shown = 0;
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            shown += fragment.isHidden() ? 0 : 1;
+        }
+        assertEquals(1, shown);
     }
 
     @Test

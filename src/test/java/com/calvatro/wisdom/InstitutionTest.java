@@ -27,6 +27,7 @@ public class InstitutionTest extends AppTest {
         assertEquals(5, list.getAdapter().getCount());
         assertEquals(asList("610600001", "延安大学附属医院", "312", "三级甲等", "综合医院", "王红", "0911-2881001"),
                 row(list, 0));
+        scrollAndPull(list);
     }
 
     @Test
@@ -36,5 +37,6 @@ public class InstitutionTest extends AppTest {
         assertEquals(asList("TJ0001", "延安大学附属医院体检中心", "马丽", "0911-2881101"), row(list, 0));
         // TJ0004 is of district 0100: the fourth row is TJ0005
         assertEquals(asList("TJ0005", "延安市中医医院体检科", "杨洋", "0911-2213105"), row(list, 3));
+        scrollAndPull(list);
     }
 }

@@ -34,6 +34,7 @@ public class ResidentQueryTest extends AppTest {
         Activity detail = next(screen);
         assertEquals(asList("2020", "2020", "城乡居民养老保险", "五档", "500", "银行代扣", "正常缴费", "已到账", "202001"),
                 texts(detail.findViewById(android.R.id.content)));
+        scrollAndPull(list);
     }
 
     @Test
@@ -41,6 +42,7 @@ public class ResidentQueryTest extends AppTest {
         ListView list = rows(tile("lixl", "abc123", R.id.yanglao_yanglao));
         assertEquals(1, list.getAdapter().getCount());
         assertEquals(asList("2012", "100.00", "30.00", "1130.00"), row(list, 0));
+        scrollAndPull(list);
     }
 
     @Test
@@ -49,5 +51,6 @@ public class ResidentQueryTest extends AppTest {
         assertEquals(2, list.getAdapter().getCount());
         assertEquals(asList("已发放", "2021", "45.20", "基础养老金", "6217000010001234567", "181.20", "202103", "202103"),
                 row(list, 0));
+        scrollAndPull(list);
     }
 }

@@ -4,8 +4,6 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,19 +15,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** J4–J9: the staff query tiles of SelFragment, and the list screens' paging and refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class StaffQueryTest extends AppTest {
-
-    /** Scrolls the list to its last row and lets it come to rest, as a finger would. */
-    private static void scrollToBottom(ListView list) {
-        int n = list.getAdapter().getCount();
-        AbsListView.OnScrollListener listener = ReflectionHelpers.getField(list, "mOnScrollListener");
-        listener.onScroll(list, 0, n, n);
-        listener.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-    }
 
     @Test
     public void insuredInfoShowsOnlyTheTappedType() throws Exception {
@@ -60,8 +49,7 @@ public class StaffQueryTest extends AppTest {
         waitFor(() -> "没有更多数据了！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(7, list.getAdapter().getCount());
 
-        SwipeRefreshLayout swipe = ((Activity) list.getContext()).findViewById(R.id.swipe);
-        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
+        pull(list);
         waitFor(() -> list.getAdapter().getCount() == 5);
         assertEquals("198507", row(list, 0).get(2));
         assertEquals("201301", row(list, 4).get(2));
@@ -81,6 +69,7 @@ public class StaffQueryTest extends AppTest {
         Activity detail = next(screen);
         assertEquals(asList("正常缴费", "单位缴费", "正常应缴", "4800", "0.00", "48.00", "0.00", "48.00",
                 "0", "0.01", "20200115", "20200120"), texts(detail.findViewById(android.R.id.content)));
+        scrollAndPull(list);
     }
 
     @Test
@@ -89,6 +78,7 @@ public class StaffQueryTest extends AppTest {
         assertEquals(5, list.getAdapter().getCount());
         assertEquals(asList("2020", "12", "12", "0", "1420.50", "12"), row(list, 0));
         assertEquals(asList("2016", "12", "12", "0", "1088.40", "12"), row(list, 4));
+        scrollAndPull(list);
     }
 
     @Test
@@ -110,6 +100,7 @@ public class StaffQueryTest extends AppTest {
         Activity detail = next(screen);
         assertEquals(asList("伤残津贴", "202002", "202002", "七级", "2016-04-11", "1850.00", "1850.00", "已发放"),
                 texts(detail.findViewById(android.R.id.content)));
+        scrollAndPull(list);
     }
 
     @Test
@@ -117,5 +108,6 @@ public class StaffQueryTest extends AppTest {
         ListView list = rows(tile("zhangjg", "123456", R.id.wuxian_gongshangyiliao));
         assertEquals(2, list.getAdapter().getCount());
         assertEquals(asList("201605", "5320.40", "5320.40", "张建国", "5320.40", "0", "住院", "延安大学附属医院"), row(list, 0));
+        scrollAndPull(list);
     }
 }

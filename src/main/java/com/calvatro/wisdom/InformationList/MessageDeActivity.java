@@ -63,12 +63,11 @@ public class MessageDeActivity extends AppCompatActivity {
                     adapter.notifyDataSetChanged();
                     refreshLayout.setRefreshing(false);
                     break;
-                // Posted when scrolling stops at the end of the list. The three-second wait runs
-                // on the main thread before getNextData starts.
+                // Posted three seconds after scrolling stops at the end of the list; the wait is
+                // the message's delay, so the main thread is not held.
                 case 4:
 
                     try {
-                        Thread.sleep(3000);
                         getNextData();
 
                     } catch (Exception e) {
@@ -95,7 +94,7 @@ public class MessageDeActivity extends AppCompatActivity {
                 switch (scrollState){
                     case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
                         if(isBottom){
-                            handler.sendEmptyMessage(4);
+                            handler.sendEmptyMessageDelayed(4, 3000);
                         }
                         break;
                 }
@@ -123,11 +122,10 @@ public class MessageDeActivity extends AppCompatActivity {
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                new Thread(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            Thread.sleep(3000);
                             // Reset before reloading: rows are cleared and updatePage goes back to
                             // 1, so the next bottom-load asks for page 2. initHttp always sends
                             // page_num, which stays 1.
@@ -143,7 +141,7 @@ public class MessageDeActivity extends AppCompatActivity {
                             Toast.makeText(MessageDeActivity.this,"没有更多数据了！",Toast.LENGTH_SHORT).show();
                         }
                     }
-                }).start();
+                }, 3000);
             }
         });
 

@@ -60,7 +60,7 @@ public class FirstQueryActivity extends AppCompatActivity {
                     case SCROLL_STATE_IDLE:
 
                         if (isBottom) {
-                            handler.sendEmptyMessage(4);
+                            handler.sendEmptyMessageDelayed(4, 3000);
                         }
                         break;
                 }
@@ -89,21 +89,20 @@ public class FirstQueryActivity extends AppCompatActivity {
             @Override
             public void onRefresh() {
                 //加载数据
-                new Thread(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            Thread.sleep(3000);
                             list.clear();
                             current_page = 0;
                             updatePage = 1;
                             initData();
                             handler.sendEmptyMessage(3);
-                        } catch (InterruptedException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
-                }).start();
+                }, 3000);
             }
         });
         /*获取token和password*/
@@ -230,7 +229,6 @@ public class FirstQueryActivity extends AppCompatActivity {
                     break;
                 case 4:
                     try {
-                        Thread.sleep(3000);
                         getNextData();
                     }catch (Exception e){
                         Toast.makeText(FirstQueryActivity.this,"没有更多数据了！",Toast.LENGTH_SHORT).show();

@@ -62,7 +62,7 @@ public class AccountAtivity extends AppCompatActivity {
                     case SCROLL_STATE_IDLE:
 
                         if (isBottom) {
-                            handler.sendEmptyMessage(4);
+                            handler.sendEmptyMessageDelayed(4, 3000);
                         }
                         break;
                 }
@@ -91,11 +91,10 @@ public class AccountAtivity extends AppCompatActivity {
             @Override
             public void onRefresh() {
                 //加载数据
-                new Thread(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            Thread.sleep(3000);
                             list.clear();
                             current_page = 0;
                             updatePage = 1;
@@ -105,7 +104,7 @@ public class AccountAtivity extends AppCompatActivity {
                             Toast.makeText(AccountAtivity.this,"没有更多数据了！",Toast.LENGTH_SHORT).show();
                         }
                     }
-                }).start();
+                }, 3000);
             }
         });
         /*获取token和password-------------------------------------------------*/
@@ -193,7 +192,6 @@ public class AccountAtivity extends AppCompatActivity {
                     break;
                 case 4:
                     try {
-                        Thread.sleep(3000);
                         getNextData();
                     }catch (Exception e){
                         Toast.makeText(AccountAtivity.this,"没有更多数据了！",Toast.LENGTH_SHORT).show();

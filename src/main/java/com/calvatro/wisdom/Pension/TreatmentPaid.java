@@ -64,8 +64,6 @@ public class TreatmentPaid extends AppCompatActivity {
                     break;
                 case 4:// 上拉加载
                     try {
-                        // 等待一段时间
-                        Thread.sleep(3000);
                         // 得到下页数据
                         getNextData();
                     } catch (Exception e) {
@@ -93,7 +91,7 @@ public class TreatmentPaid extends AppCompatActivity {
                         break;
                     case SCROLL_STATE_IDLE: //停
                         if (isBottom) {
-                            handler.sendEmptyMessage(4);
+                            handler.sendEmptyMessageDelayed(4, 3000);
                         }
                         break;
                     case SCROLL_STATE_TOUCH_SCROLL: //滚
@@ -124,13 +122,11 @@ public class TreatmentPaid extends AppCompatActivity {
                 new SwipeRefreshLayout.OnRefreshListener() {
                     @Override
                     public void onRefresh() {
-                        // 这里是线程
-                        new Thread(new Runnable() {
+                        // 3秒后在主线程刷新
+                        handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 try {
-                                    // 等待一段时间
-                                    Thread.sleep(3000);
                                     // 清空列表
                                     list.clear();
                                     current_page = 0;
@@ -143,7 +139,7 @@ public class TreatmentPaid extends AppCompatActivity {
                                     Toast.makeText(TreatmentPaid.this, "没有更多数据了！", Toast.LENGTH_SHORT).show();
                                 }
                             }
-                        }).start();
+                        }, 3000);
                     }
                 }
         );

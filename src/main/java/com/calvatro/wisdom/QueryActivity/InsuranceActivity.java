@@ -71,7 +71,6 @@ public class InsuranceActivity extends AppCompatActivity {
 
                 case 4: {
                     try {
-                        Thread.sleep(3000);
                         getNextData();
                     }catch (Exception e){
                         Toast.makeText(InsuranceActivity.this,"\u6ca1\u6709\u66f4\u591a\u6570\u636e\u4e86\uff01",Toast.LENGTH_SHORT).show();
@@ -100,7 +99,7 @@ public class InsuranceActivity extends AppCompatActivity {
                     // per gesture rather than one per scroll frame.
                     case SCROLL_STATE_IDLE:
                         if(isBottom) {
-                            handler.sendEmptyMessage(4);
+                            handler.sendEmptyMessageDelayed(4, 3000);
                         }
 
                 }
@@ -127,11 +126,10 @@ public class InsuranceActivity extends AppCompatActivity {
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                new Thread(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            Thread.sleep(3000);
                             // Resetting updatePage to 1 makes the next bottom load ask for page 2
                             // again, because initData always fetches page 1.
                             list.clear();
@@ -145,7 +143,7 @@ public class InsuranceActivity extends AppCompatActivity {
                             Toast.makeText(InsuranceActivity.this,"\u6ca1\u6709\u66f4\u591a\u6570\u636e\u4e86\uff01",Toast.LENGTH_SHORT).show();
                         }
                     }
-                }).start();
+                }, 3000);
 
             }
         });

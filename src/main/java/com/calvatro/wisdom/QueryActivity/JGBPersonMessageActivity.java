@@ -150,20 +150,20 @@ public class JGBPersonMessageActivity extends AppCompatActivity {
             }else {
                 gender.setText(list.get(i).getGender());
             }
-            if ("null".equals(list.get(i).getStatus())){
+            if ("null".equals(list.get(i).getNumber())){
                 number.setText("");
             }else {
-                number.setText(list.get(i).getStatus());
+                number.setText(list.get(i).getNumber());
             }
-            if ("null".equals(list.get(i).getAddress())){
+            if ("null".equals(list.get(i).getStatus())){
                 status.setText("");
             }else {
-                status.setText(list.get(i).getAddress());
+                status.setText(list.get(i).getStatus());
             }
-            if ("null".equals(list.get(i).getNumber())){
+            if ("null".equals(list.get(i).getAddress())){
                 address.setText("");
             }else {
-                address.setText(list.get(i).getNumber());
+                address.setText(list.get(i).getAddress());
             }
 
         }

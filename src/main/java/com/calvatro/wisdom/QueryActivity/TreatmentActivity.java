@@ -62,7 +62,6 @@ public class TreatmentActivity extends AppCompatActivity {
                     break;
                 case 4:
                     try {
-                        Thread.sleep(3000);
                         getNextData();
                     } catch (Exception e) {
                         Toast.makeText(TreatmentActivity.this, "没有更多数据了！", Toast.LENGTH_SHORT).show();
@@ -88,7 +87,7 @@ public class TreatmentActivity extends AppCompatActivity {
                 switch (scrollState) {
                     case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
                         if (isBottom) {
-                            handler.sendEmptyMessage(4);
+                            handler.sendEmptyMessageDelayed(4, 3000);
                         }
                         break;
                     case AbsListView.OnScrollListener.SCROLL_STATE_FLING:
@@ -121,11 +120,10 @@ public class TreatmentActivity extends AppCompatActivity {
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                new Thread(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            Thread.sleep(3000);
                             list.clear();
                             current_page = 0;
                             updatePage = 1;
@@ -135,7 +133,7 @@ public class TreatmentActivity extends AppCompatActivity {
                             Toast.makeText(TreatmentActivity.this, "没有更多数据了！", Toast.LENGTH_SHORT).show();
                         }
                     }
-                }).start();
+                }, 3000);
             }
         });
 

@@ -66,7 +66,7 @@ public class DdjgAtivity extends AppCompatActivity {
                         // isBottom comes from the latest onScroll, so only a fling or drag that
                         // stops at the last item asks for more.
                         if (isBottom) {
-                            handler.sendEmptyMessage(4);
+                            handler.sendEmptyMessageDelayed(4, 3000);
                         }
                         break;
                 }
@@ -99,11 +99,10 @@ public class DdjgAtivity extends AppCompatActivity {
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                new Thread(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            Thread.sleep(3000);
                             // The list is cleared and the counters reset before refetching, so the
                             // reload starts again at page 1 without duplicate rows.
                             list.clear();
@@ -117,7 +116,7 @@ public class DdjgAtivity extends AppCompatActivity {
                                     Toast.LENGTH_SHORT).show();
                         }
                     }
-                }).start();
+                }, 3000);
             }
         });
 
@@ -266,7 +265,6 @@ public class DdjgAtivity extends AppCompatActivity {
                     break;
                 case 4:
                     try {
-                        Thread.sleep(3000);
                         getNextData();
                     } catch (Exception e) {
                         Toast.makeText(DdjgAtivity.this, "没有更多数据了！",

@@ -373,7 +373,7 @@ public class HT2Ativity extends AppCompatActivity implements View.OnClickListene
         try {
             String createUserLogin = SettingUtil.createUserLogin(rz_no.toUpperCase(), rz_name);
             Log.d("FaceAuth", "createUserLogin");
-            OkGo.post("http://203.0.113.10:7003/ws/services/MainServlet?wsdl")
+            OkGo.post("https://203.0.113.10:7003/ws/services/MainServlet?wsdl")
                     .upJson(createUserLogin)
                     .execute(new StringCallback() {
                         @Override
@@ -388,7 +388,7 @@ public class HT2Ativity extends AppCompatActivity implements View.OnClickListene
                                 //获取基础信息
                                 final String createGetBaseInfo = SettingUtil.createGetBaseInfo(rz_no.toUpperCase(), rz_name);
                                 Log.d("FaceAuth", "createGetBaseInfo");
-                                OkGo.post("http://203.0.113.10:7003/ws/services/MainServlet?wsdl")
+                                OkGo.post("https://203.0.113.10:7003/ws/services/MainServlet?wsdl")
                                         .upJson(createGetBaseInfo)
                                         .execute(new StringCallback() {
                                             @Override
@@ -399,7 +399,7 @@ public class HT2Ativity extends AppCompatActivity implements View.OnClickListene
                                                 if (0 == respCode) {
                                                     final String createIfCanIdentify = SettingUtil.createIfCanIdentify("CGRZ", sysNo, sessionId, sysCode);
                                                     Log.d("FaceAuth", "createIfCanIdentify");
-                                                    OkGo.post("http://203.0.113.10:7003/ws/services/MainServlet?wsdl")
+                                                    OkGo.post("https://203.0.113.10:7003/ws/services/MainServlet?wsdl")
                                                             .upJson(createIfCanIdentify)
                                                             .execute(new StringCallback() {
                                                                 @Override
@@ -412,7 +412,7 @@ public class HT2Ativity extends AppCompatActivity implements View.OnClickListene
                                                                         //传照片数据验证
                                                                         final String createBackendRecognize = SettingUtil.createBackendRecognize(batchId, recogList, sysNo, sessionId, sysCode);
                                                                         Log.d("FaceAuth", "createBackendRecognize");
-                                                                        OkGo.post("http://203.0.113.10:7003/ws/services/MainServlet?wsdl")
+                                                                        OkGo.post("https://203.0.113.10:7003/ws/services/MainServlet?wsdl")
                                                                                 .upJson(createBackendRecognize)
                                                                                 .execute(new StringCallback() {
                                                                                     @Override
@@ -425,7 +425,7 @@ public class HT2Ativity extends AppCompatActivity implements View.OnClickListene
                                                                                             //提交比对结果，完成认证
                                                                                             final String completeIdentify = SettingUtil.completeIdentify(batchId, res, sysNo, sessionId, sysCode);
                                                                                             Log.d("FaceAuth", "completeIdentify");
-                                                                                            OkGo.post("http://203.0.113.10:7003/ws/services/MainServlet?wsdl")
+                                                                                            OkGo.post("https://203.0.113.10:7003/ws/services/MainServlet?wsdl")
                                                                                                     .upJson(completeIdentify)
                                                                                                     .execute(new StringCallback() {
                                                                                                         @Override

@@ -58,7 +58,7 @@ public class MedicalExpensesActivity extends AppCompatActivity {
                 switch (scrollState) {
                     case SCROLL_STATE_IDLE:
                         if (isBottom) {
-                            handler.sendEmptyMessage(4);
+                            handler.sendEmptyMessageDelayed(4, 3000);
                         }
                         break;
                 }
@@ -91,11 +91,10 @@ public class MedicalExpensesActivity extends AppCompatActivity {
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                new Thread(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            Thread.sleep(3000);
                             list.clear();
                             current_page=0;
                             updatePage=1;
@@ -105,7 +104,7 @@ public class MedicalExpensesActivity extends AppCompatActivity {
                             Toast.makeText(MedicalExpensesActivity.this,"没有更多数据了！",Toast.LENGTH_SHORT).show();
                         }
                     }
-                }).start();
+                }, 3000);
             }
         });
 
@@ -141,7 +140,6 @@ public class MedicalExpensesActivity extends AppCompatActivity {
                 case 4:
 
                     try {
-                        Thread.sleep(3000);
                         getNextData();
 
                     }catch (Exception e){

@@ -58,7 +58,7 @@ public class PaymentsDeatilActivity extends AppCompatActivity {
                 switch (scrollState) {
                     case SCROLL_STATE_IDLE:
                         if (isBottom) {
-                            handler.sendEmptyMessage(4);
+                            handler.sendEmptyMessageDelayed(4, 3000);
                         }
                         break;
                 }
@@ -90,11 +90,10 @@ public class PaymentsDeatilActivity extends AppCompatActivity {
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                new Thread(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            Thread.sleep(3000);
                             list.clear();
                             current_page=0;
                             updatePage=1;
@@ -104,7 +103,7 @@ public class PaymentsDeatilActivity extends AppCompatActivity {
                             Toast.makeText(PaymentsDeatilActivity.this,"没有更多数据了！",Toast.LENGTH_SHORT).show();
                         }
                     }
-                }).start();
+                }, 3000);
             }
         });
 
@@ -141,7 +140,6 @@ public class PaymentsDeatilActivity extends AppCompatActivity {
                 case 4:
 
                     try {
-                        Thread.sleep(3000);
                         getNextData();
 
                     }catch (Exception e){

@@ -56,11 +56,10 @@ public class PensionActivity extends AppCompatActivity {
                     break;
                 case 4:
                     try {
-                        Thread.sleep(3000);
+                        getNextData();
                     } catch (Exception e) {
                         Toast.makeText(PensionActivity.this, "没有更多数据了！", Toast.LENGTH_SHORT).show();
                     }
-                    getNextData();
                     break;
             }
         }
@@ -78,7 +77,7 @@ public class PensionActivity extends AppCompatActivity {
                 switch (scrollState) {
                     case SCROLL_STATE_IDLE:
                         if(isBottom) {
-                            handler.sendEmptyMessage(4);
+                            handler.sendEmptyMessageDelayed(4, 3000);
                         }
                         break;
                 }
@@ -102,11 +101,10 @@ public class PensionActivity extends AppCompatActivity {
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                new Thread(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            Thread.sleep(3000);
                             list.clear();
                             current_page = 0;
                             updatePage = 1;
@@ -116,7 +114,7 @@ public class PensionActivity extends AppCompatActivity {
                             Toast.makeText(PensionActivity.this, "没有更多数据了！", Toast.LENGTH_SHORT).show();
                         }
                     }
-                }).start();
+                }, 3000);
             }
         });
         preferences = getSharedPreferences("token",MODE_PRIVATE);

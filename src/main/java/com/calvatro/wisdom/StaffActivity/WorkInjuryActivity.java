@@ -66,7 +66,6 @@ public class WorkInjuryActivity extends AppCompatActivity {
                         break;
                     case 4:
                         try {
-                            Thread.sleep(3000);
                             getNextData();
                         } catch (Exception e) {
                             Toast.makeText(WorkInjuryActivity.this,"没有更多数据了！",Toast.LENGTH_SHORT).show();
@@ -88,13 +87,13 @@ public class WorkInjuryActivity extends AppCompatActivity {
         queryListView.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
-                //说明:下拉获取数据先判断是否在底部，然后线程休眠3秒钟获取数据;
+                //说明:下拉获取数据先判断是否在底部，然后等待3秒钟获取数据;
                 switch (scrollState) {
                     case SCROLL_STATE_IDLE:
 
                         if(isBottom){
                             //子线程获取数据;
-                            handler.sendEmptyMessage(4);
+                            handler.sendEmptyMessageDelayed(4, 3000);
                         }
 
                         break;
@@ -128,11 +127,10 @@ public class WorkInjuryActivity extends AppCompatActivity {
 
             @Override
             public void onRefresh() {
-                new Thread(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            Thread.sleep(3000);
                             list.clear();
                             current_page = 0;//当前页数
                             updatePage=1;
@@ -144,7 +142,7 @@ public class WorkInjuryActivity extends AppCompatActivity {
                             Toast.makeText(WorkInjuryActivity.this,"没有更多数据了！",Toast.LENGTH_SHORT).show();
                         }
                     }
-                }).start();
+                }, 3000);
             }
         });
 

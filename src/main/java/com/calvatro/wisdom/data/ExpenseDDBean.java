@@ -154,7 +154,7 @@ public class ExpenseDDBean implements Parcelable {
 
     /**
      * Values come off the parcel strictly in the order writeToParcel puts them: number1,
-     * settlement, hospital, paul, quantity, price, pays, reimbursement, ownpay, time. A field
+     * settlement, hospital, paul, quantity, price, pays, reimbursement, ownpay, total, time. A field
      * added to or removed from only one of the two methods shifts every later value.
      */
     public static final Parcelable.Creator<ExpenseDDBean> CREATOR = new Creator<ExpenseDDBean>() {
@@ -170,6 +170,7 @@ public class ExpenseDDBean implements Parcelable {
             expenseDDBean.setPays(source.readString());
             expenseDDBean.setReimbursement(source.readString());
             expenseDDBean.setOwnpay(source.readString());
+            expenseDDBean.setTotal(source.readString());
             expenseDDBean.setTime(source.readString());
 
             return expenseDDBean;
@@ -202,6 +203,7 @@ public class ExpenseDDBean implements Parcelable {
         dest.writeString(pays);
         dest.writeString(reimbursement);
         dest.writeString(ownpay);
+        dest.writeString(total);
         dest.writeString(time);
     }
 }

@@ -62,7 +62,6 @@ public class PayFeesDetailActivity extends AppCompatActivity {
                     break;
                 case 4:
                     try {
-                        Thread.sleep(3000);
                         getNextData();
                     } catch (Exception e) {
                         Toast.makeText(PayFeesDetailActivity.this, "没有更多数据了！", Toast.LENGTH_SHORT).show();
@@ -89,7 +88,7 @@ public class PayFeesDetailActivity extends AppCompatActivity {
                 switch (scrollState) {
                     case SCROLL_STATE_IDLE:
                         if (isBottom)
-                            handler.sendEmptyMessage(4);
+                            handler.sendEmptyMessageDelayed(4, 3000);
                         break;
                     case AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL:
                         break;
@@ -120,11 +119,10 @@ public class PayFeesDetailActivity extends AppCompatActivity {
 
             @Override
             public void onRefresh() {
-                new Thread(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            Thread.sleep(3000);
                             list.clear();
                             current_page = 0;
                             updatePage = 1;
@@ -135,7 +133,7 @@ public class PayFeesDetailActivity extends AppCompatActivity {
                         }
 
                     }
-                }).start();
+                }, 3000);
             }
         });
         preferences = getSharedPreferences("token", MODE_PRIVATE);

@@ -29,7 +29,9 @@ public class HomeActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle save) {
-        super.onCreate(save);
+        // initView adds the tabs anew, so the ones saved with the old activity are not restored
+        // under them.
+        super.onCreate(null);
         setContentView(R.layout.activity_home);
         initView();
     }

@@ -82,7 +82,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 startActivity(intent);
                 finish();
             } catch (Exception e) {
-
+                handler.sendEmptyMessage(1);
             }
         }else {
             try {
