@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.HashSet;
 import java.util.List;
 
-/** J14–J18: the civil-service pension tiles of the query tab, for the persons of data.json. */
+/** The civil-service pension tiles of the query tab, for the persons of data.json. */
 @RunWith(RobolectricTestRunner.class)
 public class CivilServiceQueryTest extends AppTest {
 

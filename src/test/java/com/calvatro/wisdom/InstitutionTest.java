@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J24, J25: the institution tiles of the services tab. */
+/** The institution tiles of the services tab. */
 @RunWith(RobolectricTestRunner.class)
 public class InstitutionTest extends AppTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J27–J31: the medical screens that no tile opens, started by Intent once zhangjg is logged in. */
+/** The medical screens that no tile opens, started by Intent once zhangjg is logged in. */
 @RunWith(RobolectricTestRunner.class)
 public class MedicalQueryTest extends AppTest {
 

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J10–J13: the resident pension tiles of SelFragment. */
+/** The resident pension tiles of SelFragment. */
 @RunWith(RobolectricTestRunner.class)
 public class ResidentQueryTest extends AppTest {
 

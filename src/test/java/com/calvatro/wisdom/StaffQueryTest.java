@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J4–J9: the staff query tiles of SelFragment, and the list screens' paging and refresh. */
+/** The staff query tiles of SelFragment, and the list screens' paging and refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class StaffQueryTest extends AppTest {
 
