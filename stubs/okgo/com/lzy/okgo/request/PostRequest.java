@@ -42,7 +42,7 @@ public class PostRequest {
     }
 
     /** A null value is left out of the form. */
-    public PostRequest params(String key, String value, boolean... isReplace) {
+    public PostRequest params(String key, String value) {
         if (value != null) {
             params.put(key, value);
         }

@@ -80,9 +80,9 @@ public class PersonMessageActivity extends AppCompatActivity {
             @Override
             public void run() {
                 PostRequest request = OkGo.post("https://www.interface-service.example/api/baseinfo")
-                        .params("district", "0600", new boolean[0])
-                        .params("token", token, new boolean[0])
-                        .params("password", password, new boolean[0]);
+                        .params("district", "0600")
+                        .params("token", token)
+                        .params("password", password);
                 request.execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {

@@ -165,10 +165,10 @@ public class TreatmentActivity extends AppCompatActivity {
                 String page = String.valueOf(current_page);
                 PostRequest request = OkGo.post("https://www.interface-service.example/api/residentmsInformation/residentms")
                         .tag(this)
-                        .params("district", "0600", new boolean[0])
-                        .params("token", token, new boolean[0])
-                        .params("password", password, new boolean[0])
-                        .params("page_num", page, new boolean[0]);
+                        .params("district", "0600")
+                        .params("token", token)
+                        .params("password", password)
+                        .params("page_num", page);
                 request.execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
@@ -228,10 +228,10 @@ public class TreatmentActivity extends AppCompatActivity {
         String page = String.valueOf(page_num);
         PostRequest request = OkGo.post("https://www.interface-service.example/api/residentmsInformation/residentms")
                 .tag(this)
-                .params("district", "0600", new boolean[0])
-                .params("token", token, new boolean[0])
-                .params("password", password, new boolean[0])
-                .params("page_num", page, new boolean[0]);
+                .params("district", "0600")
+                .params("token", token)
+                .params("password", password)
+                .params("page_num", page);
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {

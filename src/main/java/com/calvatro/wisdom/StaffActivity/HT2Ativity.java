@@ -102,9 +102,9 @@ public class HT2Ativity extends AppCompatActivity implements View.OnClickListene
             @Override
             public void run() {
                 OkGo.post("https://www.portal.example/api/findSelfUser")
-                        .params("district", "0600", new boolean[0])
-                        .params("token", token, new boolean[0])
-                        .params("password", password, new boolean[0])
+                        .params("district", "0600")
+                        .params("token", token)
+                        .params("password", password)
                         .execute(new StringCallback() {
                             @Override
                             public void onSuccess(String data, Call call, Response response) {
@@ -125,9 +125,9 @@ public class HT2Ativity extends AppCompatActivity implements View.OnClickListene
             @Override
             public void run() {
                 OkGo.post("https://www.portal.example/auth/checkSign")
-                        .params("district", "0600", new boolean[0])
-                        .params("token", token, new boolean[0])
-                        .params("password", password, new boolean[0])
+                        .params("district", "0600")
+                        .params("token", token)
+                        .params("password", password)
                         .execute(new StringCallback() {
                             @Override
                             public void onSuccess(String data, Call call, Response response) {
@@ -148,12 +148,12 @@ public class HT2Ativity extends AppCompatActivity implements View.OnClickListene
             @Override
             public void run() {
                 OkGo.post("https://www.portal.example//api/collect")
-                        .params("district", "0600", new boolean[0])
-                        .params("token", token, new boolean[0])
-                        .params("password", password, new boolean[0])
-                        .params("lxdh", rz_tel, new boolean[0])
-                        .params("AAC002", rz_no, new boolean[0])
-                        .params("AAC003", rz_name, new boolean[0])
+                        .params("district", "0600")
+                        .params("token", token)
+                        .params("password", password)
+                        .params("lxdh", rz_tel)
+                        .params("AAC002", rz_no)
+                        .params("AAC003", rz_name)
                         .execute(new StringCallback() {
                             @Override
                             public void onSuccess(String data, Call call, Response response) {

@@ -181,10 +181,10 @@ public class WorkInjuryActivity extends AppCompatActivity {
                 String url = "https://backend.example/api/regularInformation/regular";
                 PostRequest post = OkGo.post(url)
                         .tag(this)
-                        .params("district","0600",new boolean[0])
-                        .params("token",token,new boolean[0])
-                        .params("password",password,new boolean[0])
-                        .params("page_num",page_num,new boolean[0]);
+                        .params("district","0600")
+                        .params("token",token)
+                        .params("password",password)
+                        .params("page_num",page_num);
                 post.execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
@@ -249,10 +249,10 @@ public class WorkInjuryActivity extends AppCompatActivity {
         String url = "https://backend.example/api/regularInformation/regular";
         PostRequest post = OkGo.post(url)
                 .tag(this)
-                .params("district","0600",new boolean[0])
-                .params("token",token,new boolean[0])
-                .params("password",password,new boolean[0])
-                .params("page_num",page,new boolean[0]);
+                .params("district","0600")
+                .params("token",token)
+                .params("password",password)
+                .params("page_num",page);
         post.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {

@@ -169,7 +169,7 @@ public class YdjgAtivity extends AppCompatActivity {
         String url = "https://backend.example/app/pointInformation/pointInfo";
         PostRequest post = OkGo.post(url)
                 .tag(this)
-                .params("page_num",page,new boolean[0]);
+                .params("page_num",page);
         post.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -194,7 +194,7 @@ public class YdjgAtivity extends AppCompatActivity {
                 String url = "https://backend.example/app/pointInformation/pointInfo";
                 PostRequest post = OkGo.post(url)
                         .tag(this)
-                        .params("page_num",page,new boolean[0]);
+                        .params("page_num",page);
                 post.execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {

@@ -168,11 +168,11 @@ public class PayFeesDetailActivity extends AppCompatActivity {
                 updatePage++;
                 current_page = updatePage;
                 String page = String.valueOf(current_page);
-                OkGo.post("https://payment-service.example/api/onetimeInformation/payment").tag(this).params("district", "0600", new boolean[0])
-                        .params("token", token, new boolean[0])
-                        .params("password", password, new boolean[0])
-                        .params("page_num", page, new boolean[0])
-                        .params("AAE140", aae140, new boolean[0])
+                OkGo.post("https://payment-service.example/api/onetimeInformation/payment").tag(this).params("district", "0600")
+                        .params("token", token)
+                        .params("password", password)
+                        .params("page_num", page)
+                        .params("AAE140", aae140)
                         .execute(new StringCallback() {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
@@ -238,11 +238,11 @@ public class PayFeesDetailActivity extends AppCompatActivity {
 
     private void initHttp() {
         String page = String.valueOf(page_num);
-        OkGo.post("https://payment-service.example/api/onetimeInformation/payment").tag(this).params("district", "0600", new boolean[0])
-                .params("token", token, new boolean[0])
-                .params("password", password, new boolean[0])
-                .params("page_num", page, new boolean[0])
-                .params("AAE140", aae140, new boolean[0])
+        OkGo.post("https://payment-service.example/api/onetimeInformation/payment").tag(this).params("district", "0600")
+                .params("token", token)
+                .params("password", password)
+                .params("page_num", page)
+                .params("AAE140", aae140)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
