@@ -10,7 +10,6 @@ import android.widget.Toast;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.PostRequest;
 import com.calvatro.wisdom.R;
 import com.calvatro.wisdom.data.PersonMessageBean;
 
@@ -79,21 +78,21 @@ public class PersonMessageActivity extends AppCompatActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                PostRequest request = OkGo.post("https://www.interface-service.example/api/baseinfo")
+                OkGo.post("https://www.interface-service.example/api/baseinfo")
                         .params("district", "0600")
                         .params("token", token)
-                        .params("password", password);
-                request.execute(new StringCallback() {
-                    @Override
-                    public void onSuccess(String s, Call call, Response response) {
-                        Message message = new Message();
-                        Bundle bundle = new Bundle();
-                        bundle.putString("json", s);
-                        message.setData(bundle);
-                        handler.sendMessage(message);
-                        message.what = 1;
-                    }
-                });
+                        .params("password", password)
+                        .execute(new StringCallback() {
+                            @Override
+                            public void onSuccess(String s, Call call, Response response) {
+                                Message message = new Message();
+                                Bundle bundle = new Bundle();
+                                bundle.putString("json", s);
+                                message.setData(bundle);
+                                handler.sendMessage(message);
+                                message.what = 1;
+                            }
+                        });
             }
         }).start();
     }

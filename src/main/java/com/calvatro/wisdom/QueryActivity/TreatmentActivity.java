@@ -13,7 +13,6 @@ import android.widget.Toast;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.PostRequest;
 import com.calvatro.wisdom.R;
 import com.calvatro.wisdom.adapter.TreatmentAdapter;
 import com.calvatro.wisdom.data.TreatmentBean;
@@ -163,23 +162,23 @@ public class TreatmentActivity extends AppCompatActivity {
                 updatePage++;
                 current_page = updatePage;
                 String page = String.valueOf(current_page);
-                PostRequest request = OkGo.post("https://www.interface-service.example/api/residentmsInformation/residentms")
+                OkGo.post("https://www.interface-service.example/api/residentmsInformation/residentms")
                         .tag(this)
                         .params("district", "0600")
                         .params("token", token)
                         .params("password", password)
-                        .params("page_num", page);
-                request.execute(new StringCallback() {
-                    @Override
-                    public void onSuccess(String s, Call call, Response response) {
-                        Message message = new Message();
-                        Bundle bundle = new Bundle();
-                        bundle.putString("json", s);
-                        message.setData(bundle);
-                        handler.sendMessage(message);
-                        message.what = 1;
-                    }
-                });
+                        .params("page_num", page)
+                        .execute(new StringCallback() {
+                            @Override
+                            public void onSuccess(String s, Call call, Response response) {
+                                Message message = new Message();
+                                Bundle bundle = new Bundle();
+                                bundle.putString("json", s);
+                                message.setData(bundle);
+                                handler.sendMessage(message);
+                                message.what = 1;
+                            }
+                        });
 
             }
         }).start();
@@ -226,23 +225,23 @@ public class TreatmentActivity extends AppCompatActivity {
     private void initHttp() {
         // 初次加载数据设置的是第一页，在之后的滚动监听中增加页码
         String page = String.valueOf(page_num);
-        PostRequest request = OkGo.post("https://www.interface-service.example/api/residentmsInformation/residentms")
+        OkGo.post("https://www.interface-service.example/api/residentmsInformation/residentms")
                 .tag(this)
                 .params("district", "0600")
                 .params("token", token)
                 .params("password", password)
-                .params("page_num", page);
-        request.execute(new StringCallback() {
-            @Override
-            public void onSuccess(String s, Call call, Response response) {
-                Message message = new Message();
-                Bundle bundle = new Bundle();
-                bundle.putString("json", s);
-                message.setData(bundle);
-                handler.sendMessage(message);
-                message.what = 1;
-            }
-        });
+                .params("page_num", page)
+                .execute(new StringCallback() {
+                    @Override
+                    public void onSuccess(String s, Call call, Response response) {
+                        Message message = new Message();
+                        Bundle bundle = new Bundle();
+                        bundle.putString("json", s);
+                        message.setData(bundle);
+                        handler.sendMessage(message);
+                        message.what = 1;
+                    }
+                });
     }
 
     @Override

@@ -16,7 +16,6 @@ import android.widget.Toast;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.PostRequest;
 import com.calvatro.wisdom.R;
 import com.calvatro.wisdom.RisksActivityDetail.WorkInjuryDetail;
 import com.calvatro.wisdom.adapter.WorkInjuryAdapter;
@@ -179,23 +178,23 @@ public class WorkInjuryActivity extends AppCompatActivity {
                 current_page = updatePage;//当前页数
                 String page_num=String.valueOf(current_page);
                 String url = "https://backend.example/api/regularInformation/regular";
-                PostRequest post = OkGo.post(url)
+                OkGo.post(url)
                         .tag(this)
                         .params("district","0600")
                         .params("token",token)
                         .params("password",password)
-                        .params("page_num",page_num);
-                post.execute(new StringCallback() {
-                    @Override
-                    public void onSuccess(String s, Call call, Response response) {
-                        android.os.Message message = new android.os.Message();
-                        Bundle bundle = new Bundle();
-                        bundle.putString("json",s);
-                        message.setData(bundle);
-                        handler.sendMessage(message);
-                        message.what = 1;
-                    }
-                });
+                        .params("page_num",page_num)
+                        .execute(new StringCallback() {
+                            @Override
+                            public void onSuccess(String s, Call call, Response response) {
+                                Message message = new Message();
+                                Bundle bundle = new Bundle();
+                                bundle.putString("json",s);
+                                message.setData(bundle);
+                                handler.sendMessage(message);
+                                message.what = 1;
+                            }
+                        });
             }
         }).start();
     }
@@ -247,23 +246,23 @@ public class WorkInjuryActivity extends AppCompatActivity {
     private void initHttp() {
         String page=String.valueOf(page_num);
         String url = "https://backend.example/api/regularInformation/regular";
-        PostRequest post = OkGo.post(url)
+        OkGo.post(url)
                 .tag(this)
                 .params("district","0600")
                 .params("token",token)
                 .params("password",password)
-                .params("page_num",page);
-        post.execute(new StringCallback() {
-            @Override
-            public void onSuccess(String s, Call call, Response response) {
-                android.os.Message message = new android.os.Message();
-                Bundle bundle = new Bundle();
-                bundle.putString("json",s);
-                message.setData(bundle);
-                handler.sendMessage(message);
-                message.what = 1;
-            }
-        });
+                .params("page_num",page)
+                .execute(new StringCallback() {
+                    @Override
+                    public void onSuccess(String s, Call call, Response response) {
+                        Message message = new Message();
+                        Bundle bundle = new Bundle();
+                        bundle.putString("json",s);
+                        message.setData(bundle);
+                        handler.sendMessage(message);
+                        message.what = 1;
+                    }
+                });
     }
 
     @Override

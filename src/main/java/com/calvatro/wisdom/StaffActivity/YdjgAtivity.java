@@ -13,7 +13,6 @@ import android.widget.Toast;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.PostRequest;
 import com.calvatro.wisdom.R;
 import com.calvatro.wisdom.adapter.YdjgAdapter;
 import com.calvatro.wisdom.data.JGBean;
@@ -167,20 +166,20 @@ public class YdjgAtivity extends AppCompatActivity {
     private void initHttp() {
         String page=String.valueOf(page_num);
         String url = "https://backend.example/app/pointInformation/pointInfo";
-        PostRequest post = OkGo.post(url)
+        OkGo.post(url)
                 .tag(this)
-                .params("page_num",page);
-        post.execute(new StringCallback() {
-            @Override
-            public void onSuccess(String s, Call call, Response response) {
-                android.os.Message message = new android.os.Message();
-                Bundle bundle = new Bundle();
-                bundle.putString("json",s);
-                message.setData(bundle);
-                handler.sendMessage(message);
-                message.what = 1;
-            }
-        });
+                .params("page_num",page)
+                .execute(new StringCallback() {
+                    @Override
+                    public void onSuccess(String s, Call call, Response response) {
+                        Message message = new Message();
+                        Bundle bundle = new Bundle();
+                        bundle.putString("json",s);
+                        message.setData(bundle);
+                        handler.sendMessage(message);
+                        message.what = 1;
+                    }
+                });
     }
 
     private void getNextData() {
@@ -192,20 +191,20 @@ public class YdjgAtivity extends AppCompatActivity {
                 current_page = updatePage;//当前页数
                 String page=String.valueOf(current_page);
                 String url = "https://backend.example/app/pointInformation/pointInfo";
-                PostRequest post = OkGo.post(url)
+                OkGo.post(url)
                         .tag(this)
-                        .params("page_num",page);
-                post.execute(new StringCallback() {
-                    @Override
-                    public void onSuccess(String s, Call call, Response response) {
-                        android.os.Message message = new android.os.Message();
-                        Bundle bundle = new Bundle();
-                        bundle.putString("json",s);
-                        message.setData(bundle);
-                        handler.sendMessage(message);
-                        message.what = 1;
-                    }
-                });
+                        .params("page_num",page)
+                        .execute(new StringCallback() {
+                            @Override
+                            public void onSuccess(String s, Call call, Response response) {
+                                Message message = new Message();
+                                Bundle bundle = new Bundle();
+                                bundle.putString("json",s);
+                                message.setData(bundle);
+                                handler.sendMessage(message);
+                                message.what = 1;
+                            }
+                        });
             }
         }).start();
     }
