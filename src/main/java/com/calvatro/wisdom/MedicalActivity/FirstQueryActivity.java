@@ -106,7 +106,7 @@ public class FirstQueryActivity extends AppCompatActivity {
             }
         });
         /*获取token和password*/
-        preferences= FirstQueryActivity.this.getSharedPreferences("token",0);
+        preferences= getSharedPreferences("token",MODE_PRIVATE);
         token=preferences.getString("token",null);
         password=preferences.getString("password",null);
         /*初始化数据*/

@@ -108,7 +108,7 @@ public class AccountAtivity extends AppCompatActivity {
             }
         });
         /*获取token和password-------------------------------------------------*/
-        preferences= AccountAtivity.this.getSharedPreferences("token",0);
+        preferences= getSharedPreferences("token",MODE_PRIVATE);
         token=preferences.getString("token",null);
         password=preferences.getString("password",null);
         list=new ArrayList<>();

@@ -1,5 +1,6 @@
 package com.calvatro.wisdom.ui.tab;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -113,7 +114,7 @@ public class AttFragment extends Fragment implements View.OnClickListener{
         PercentLinearLayout tijiandingdianjigou = (PercentLinearLayout) view.findViewById(R.id.tijiandingdianjigouP);
         tijiandingdianjigou.setOnClickListener(this);
 
-        preferences = getActivity().getSharedPreferences("token", 0);
+        preferences = getActivity().getSharedPreferences("token", Context.MODE_PRIVATE);
         token = preferences.getString("token",null);
         password = preferences.getString("password",null);
         checkSign();
