@@ -384,7 +384,7 @@ public class HT2Ativity extends AppCompatActivity implements View.OnClickListene
                             if (0 == respCode) {
                                 final long sysNo = result.getData().getRespData().getSysNo();
                                 final String sessionId = result.getData().getRespData().getSessionId();
-                                final int sysCode = (int) result.getData().getRespData().getSysList().get(0);
+                                final int sysCode = result.getData().getRespData().getSysList().get(0);
                                 //获取基础信息
                                 final String createGetBaseInfo = SettingUtil.createGetBaseInfo(rz_no.toUpperCase(), rz_name);
                                 Log.d("FaceAuth", "createGetBaseInfo");
