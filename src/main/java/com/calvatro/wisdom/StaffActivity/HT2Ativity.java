@@ -328,8 +328,8 @@ public class HT2Ativity extends AppCompatActivity implements View.OnClickListene
                 case 8://判断用户签名
                     String json = msg.getData().getString("json");
                     try {
-                        String token = new JSONObject(json).getString("1");
-                        if (TextUtils.isEmpty(token)) {
+                        String sign = new JSONObject(json).getString("1");
+                        if (TextUtils.isEmpty(sign)) {
                             isSign = "0";
                         } else {
                             isSign = "1";

@@ -226,8 +226,8 @@ public class AttFragment extends Fragment implements View.OnClickListener{
                     String json = bd.getString("json");
                     try {
                         JSONObject js = new JSONObject(json);
-                        String token = js.getString("1");
-                        if(TextUtils.isEmpty(token)){
+                        String sign = js.getString("1");
+                        if(TextUtils.isEmpty(sign)){
                             isSign = "0";
                         }else {
                             isSign = "1";
