@@ -125,18 +125,18 @@ public class FirstQueryActivity extends AppCompatActivity {
                     JSONArray jsonArray=jo.getJSONArray("1");
                     for (int i=0;i<jsonArray.length();i++){
                         JSONObject result=jsonArray.getJSONObject(i);
-                        String f=result.getString("ykc281");
-                        String s=result.getString("ykc280");
-                        String t=result.getString("ykc284");
-                        String fo=result.getString("yac033");
-                        String fi=result.getString("aac030");
-                        String fr=result.getString("aac031");
-                        String fiv=result.getString("yae097");
-                        String six=result.getString("ykc196");
-                        String sv=result.getString("ykc197");
-                        String el=result.getString("yae102");
-                        QueryBean bean=new QueryBean(null,null,null,f,s,
-                                t,fo,fi,fr,fiv,six,sv,el);
+                        String identity=result.getString("ykc281");
+                        String category=result.getString("ykc280");
+                        String office=result.getString("ykc284");
+                        String first=result.getString("yac033");
+                        String date=result.getString("aac030");
+                        String state=result.getString("aac031");
+                        String max=result.getString("yae097");
+                        String start=result.getString("ykc196");
+                        String end=result.getString("ykc197");
+                        String last=result.getString("yae102");
+                        QueryBean bean=new QueryBean(null,null,null,identity,category,
+                                office,first,date,state,max,start,end,last);
                         list.add(bean);
                         handler.sendEmptyMessage(2);
                     }

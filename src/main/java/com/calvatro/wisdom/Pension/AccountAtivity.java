@@ -210,11 +210,11 @@ public class AccountAtivity extends AppCompatActivity {
                     JSONArray jsonArray=jo.getJSONArray("1");
                     for (int i=0;i<jsonArray.length();i++){
                         JSONObject result=jsonArray.getJSONObject(i);
-                        String f=result.getString("aac008");
-                        String s=result.getString("aae030");
-                        String t=result.getString("aac031");
-                        String fo=result.getString("aac084");
-                       AmountBean bean=new AmountBean(f,s,t,fo);
+                        String time=result.getString("aac008");
+                        String state=result.getString("aae030");
+                        String payment=result.getString("aac031");
+                        String whether=result.getString("aac084");
+                       AmountBean bean=new AmountBean(time,state,payment,whether);
                         list.add(bean);
                         handler.sendEmptyMessage(2);
                     }
