@@ -101,7 +101,7 @@ public class MessageDeActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onScroll(AbsListView wqbr, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+            public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
                 // Pull-to-refresh is enabled only while row 0 is visible with its top at 0, so a
                 // downward swipe inside the list scrolls it instead of refreshing.

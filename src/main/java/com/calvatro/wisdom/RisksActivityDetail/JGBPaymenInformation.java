@@ -89,19 +89,19 @@ public class JGBPaymenInformation extends AppCompatActivity {
                         } else {
                             amount = "机关事业养老保险";
                         }
-                        String s;
+                        String flag;
                         //缴费标志
                         if (result.getString("bae060").equals("2")) {
-                            s = "个人实缴金额";
+                            flag = "个人实缴金额";
                         } else if (result.getString("bae060").equals("1")) {
-                            s = "单位实缴金额";
+                            flag = "单位实缴金额";
                         } else if (result.getString("bae060").equals("3")) {
-                            s = "财政实缴金额";
+                            flag = "财政实缴金额";
                         } else {
-                            s = "暂无";
+                            flag = "暂无";
                         }
                         String project = result.getString("aae002");
-                        PayInformmationBean bean = new PayInformmationBean(s, year, project, grade, amount, null, null, null, null);
+                        PayInformmationBean bean = new PayInformmationBean(flag, year, project, grade, amount, null, null, null, null);
                         list.add(bean);
                     }
 

@@ -24,12 +24,12 @@ public class PayFeesMax extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pay_fees_max2);
-        Intent intent0 = getIntent();
+        Intent intent = getIntent();
         // The caller must supply extras with "position" and "list". Without extras getExtras()
         // returns null and the next line throws.
-        Bundle bundle0 = intent0.getExtras();
-        position = bundle0.getInt("position");
-        list = bundle0.getParcelableArrayList("list");
+        Bundle bundle = intent.getExtras();
+        position = bundle.getInt("position");
+        list = bundle.getParcelableArrayList("list");
         // initView must run before initData, because initData writes into the TextViews that
         // initView looks up.
         initView();

@@ -50,48 +50,48 @@ public class WorkInjuryDetail extends AppCompatActivity {
      */
     private void initData() {
         for (int i = 0; i < list.size(); i++) {
-            WorkInjuryBean workList = list.get(position);
+            WorkInjuryBean workInjuryBean = list.get(position);
             // Only the literal text "null" is blanked. A real null reference takes the else branch
             // and goes to setText unchanged.
-            if ("null".equals(workList.getNumber())) {
+            if ("null".equals(workInjuryBean.getNumber())) {
                 number.setText("");
             } else {
-                number.setText(workList.getNumber());
+                number.setText(workInjuryBean.getNumber());
             }
-            if ("null".equals(workList.getPayment())) {
+            if ("null".equals(workInjuryBean.getPayment())) {
                 payment.setText("");
             } else {
-                payment.setText(workList.getPayment());
+                payment.setText(workInjuryBean.getPayment());
             }
-            if ("null".equals(workList.getFees())) {
+            if ("null".equals(workInjuryBean.getFees())) {
                 fees.setText("");
             } else {
-                fees.setText(workList.getFees());
+                fees.setText(workInjuryBean.getFees());
             }
-            if ("null".equals(workList.getGrade())) {
+            if ("null".equals(workInjuryBean.getGrade())) {
                 grade.setText("");
             } else {
-                grade.setText(workList.getGrade());
+                grade.setText(workInjuryBean.getGrade());
             }
-            if ("null".equals(workList.getCare())) {
+            if ("null".equals(workInjuryBean.getCare())) {
                 care.setText("");
             } else {
-                care.setText(workList.getCare());
+                care.setText(workInjuryBean.getCare());
             }
-            if ("null".equals(workList.getAllowance())) {
+            if ("null".equals(workInjuryBean.getAllowance())) {
                 allowance.setText("");
             } else {
-                allowance.setText(workList.getAllowance());
+                allowance.setText(workInjuryBean.getAllowance());
             }
-            if ("null".equals(workList.getNursing_care())) {
+            if ("null".equals(workInjuryBean.getNursing_care())) {
                 nursing_care.setText("");
             } else {
-                nursing_care.setText(workList.getNursing_care());
+                nursing_care.setText(workInjuryBean.getNursing_care());
             }
-            if ("null".equals(workList.getAmount())) {
+            if ("null".equals(workInjuryBean.getAmount())) {
                 amount.setText("");
             } else {
-                amount.setText(workList.getAmount());
+                amount.setText(workInjuryBean.getAmount());
             }
         }
     }

@@ -112,9 +112,9 @@ public class SelFragment extends Fragment implements View.OnClickListener {
         yanglao_jiaofei.setTextSize(17);
         yanglao_jiaofei.setText(R.string.yanglao_jiaofei);
         /*机关养老保险*/
-        PercentTextView jiguna = (PercentTextView) view.findViewById(R.id.jiguan);
-        jiguna.setTextSize(20);
-        jiguna.setText(R.string.jiguanyanglao);
+        PercentTextView jiguan = (PercentTextView) view.findViewById(R.id.jiguan);
+        jiguan.setTextSize(20);
+        jiguan.setText(R.string.jiguanyanglao);
         PercentTextView jiguan_gerenjichu = (PercentTextView) view.findViewById(R.id.jiguan_gerenjichu);
         jiguan_gerenjichu.setTextSize(17);
         jiguan_gerenjichu.setText(R.string.jgyanglao_geren);
