@@ -219,10 +219,9 @@ public class InsuranceActivity extends AppCompatActivity {
             String substring = json.substring(2, 3);
             if ("1".equals(substring)) {
                 JSONObject jo=new JSONObject(json);
-                String aString="1";
-                if (jo.getString(aString)!=null) {
+                if (jo.getString("1")!=null) {
                     //获取json中的数组
-                    JSONArray jsonArray = jo.getJSONArray(aString);
+                    JSONArray jsonArray = jo.getJSONArray("1");
                     //遍历数组存入我们的model对象中
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject result = jsonArray.getJSONObject(i);
