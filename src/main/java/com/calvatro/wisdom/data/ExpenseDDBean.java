@@ -4,11 +4,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Parcelable holder for eleven string fields. The field number1 is reached through getNumber and
- * setNumber, and toString labels it "number".
+ * Parcelable holder for eleven string fields.
  */
 public class ExpenseDDBean implements Parcelable {
-    private String number1;
+    private String number;
     private String settlement;
     private String hospital;
     private String paul;
@@ -23,9 +22,9 @@ public class ExpenseDDBean implements Parcelable {
     /**
      * Arguments follow the field order and are stored as given, with no parsing or null checks.
      */
-    public ExpenseDDBean(String number1, String settlement, String hospital, String paul, String quantity, String price,
+    public ExpenseDDBean(String number, String settlement, String hospital, String paul, String quantity, String price,
                          String pays, String reimbursement, String ownpay, String total, String time) {
-        this.number1 = number1;
+        this.number = number;
         this.settlement = settlement;
         this.hospital = hospital;
         this.paul = paul;
@@ -44,15 +43,12 @@ public class ExpenseDDBean implements Parcelable {
     public ExpenseDDBean() {
     }
 
-    /**
-     * The accessor name differs from the field name number1. Search for both when renaming.
-     */
     public String getNumber() {
-        return number1;
+        return number;
     }
 
     public void setNumber(String number) {
-        this.number1 = number;
+        this.number = number;
     }
 
     public String getSettlement() {
@@ -138,7 +134,7 @@ public class ExpenseDDBean implements Parcelable {
     @Override
     public String toString() {
         return "ExpenseDDBean{" +
-                "number='" + number1 + '\'' +
+                "number='" + number + '\'' +
                 ", settlement='" + settlement + '\'' +
                 ", hospital='" + hospital + '\'' +
                 ", paul='" + paul + '\'' +
@@ -153,7 +149,7 @@ public class ExpenseDDBean implements Parcelable {
     }
 
     /**
-     * Values come off the parcel strictly in the order writeToParcel puts them: number1,
+     * Values come off the parcel strictly in the order writeToParcel puts them: number,
      * settlement, hospital, paul, quantity, price, pays, reimbursement, ownpay, total, time. A field
      * added to or removed from only one of the two methods shifts every later value.
      */
@@ -194,7 +190,7 @@ public class ExpenseDDBean implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         // This sequence must stay identical to the reads in CREATOR. A null string round-trips as
         // null.
-        dest.writeString(number1);
+        dest.writeString(number);
         dest.writeString(settlement);
         dest.writeString(hospital);
         dest.writeString(paul);

@@ -6,7 +6,7 @@ package com.calvatro.wisdom.data;
  */
 public class PersonJGBQYBean {
     /**
-     * Unlike the other beans in this package, this class is not Parcelable. It cannot be written
+     * This class is not Parcelable. It cannot be written
      * to a Parcel or Bundle as it stands.
      */
     private String id;//个人编号
